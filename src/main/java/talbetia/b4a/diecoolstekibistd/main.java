@@ -559,7 +559,6 @@ public class main extends Activity implements B4AActivity {
         // Speech becomes available only when TTS1_Ready reports success after Activity_Resume
         // starts the engine.
         _sp.TTSOk = false;
-        _sppe.Initialize(processBA, "SpPe");
         mostCurrent._activity.LoadLayout("Layout01", mostCurrent.activityBA);
         _story.StoryId = -1;
         _sp.TextIdZuletzt = -1;
@@ -702,6 +701,7 @@ public class main extends Activity implements B4AActivity {
     public static String _activity_resume() throws Exception {
         // Restores the settings tab last shown.
         mostCurrent._tabhost1.setCurrentTab(_currenttab);
+        _sppe.Initialize(processBA, "SpPe"); // listens again after Activity_Pause stopped it
         try {
             // Starts the engine only when it is not running. A failure is recorded and speech
             // stays unavailable.
@@ -996,7 +996,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._sttitel.setTag("Titel");
         mostCurrent._svstory.getPanel()
                 .AddView(mostCurrent._sttitel.getObject(), _trand, _trand, _breite - _trand * 2, 20);
-        mostCurrent._ststelle.Initialize(mostCurrent.activityBA, "");
+        mostCurrent._ststelle.Initialize(mostCurrent.activityBA, "StoryText");
         mostCurrent._ststelle.setVisible(false);
         mostCurrent._ststelle.setGravity(Gravity.NO_GRAVITY);
         mostCurrent._ststelle.setTypeface(TypefaceWrapper.DEFAULT);
