@@ -662,8 +662,10 @@ public class main extends Activity implements B4AActivity {
         _tts1.Release();
         _sp.TTSOk = false;
         _sp.SpeakIsRunning = false;
+        _sp.TextIdZuletzt = -1; // the end-of-speech broadcast that would reset it is no longer heard
         // Settings view: cache what the user set but has not confirmed, so it survives recreation.
         if (_ansicht == 4) {
+            mostCurrent._spbtneinsttest.setText("Test"); // a running test has stopped with the engine
             _einstcach.PitchEinst = _sp.PitchEinst;
             _einstcach.SpeechRateEinst = _sp.SpeechRateEinst;
             // Inverse of the index rule: index 2 gives (2 + 8) * 2 = 20.

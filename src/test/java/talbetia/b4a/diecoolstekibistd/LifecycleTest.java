@@ -93,6 +93,7 @@ public class LifecycleTest extends AppTest {
     public void afterPauseAndResumeSpeechStartsAgainAndItsEndIsHeard() {
         startSpeaking();
         openStory5();
+        tap(app._sttext[0].getObject());
         controller.pause().resume();
         idle();
         assertFalse(main._sp.TTSOk);

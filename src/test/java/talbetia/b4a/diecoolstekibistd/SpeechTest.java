@@ -123,6 +123,16 @@ public class SpeechTest extends AppTest {
     }
 
     @Test
+    public void aPauseDuringTheTestResetsItsButton() {
+        startSpeaking();
+        openSpeechSettings();
+        tap(app._spbtneinsttest.getObject());
+        controller.pause().resume();
+        idle();
+        assertEquals("Test", text(app._spbtneinsttest.getObject()));
+    }
+
+    @Test
     public void testButtonWithoutGermanShowsAToast() {
         start();
         openSpeechSettings();
