@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -271,7 +272,7 @@ public class main extends Activity implements B4AActivity {
             processBA.raiseEvent(null, "activity_resume");
             // Refreshes the options menu on API 11 and later. Reflection keeps the call out of
             // older builds.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
                 } catch (Exception e) {
@@ -297,12 +298,12 @@ public class main extends Activity implements B4AActivity {
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM: the item goes to the
-                        // action bar when there is room.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        // The item goes to the action bar when there is room.
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi,
+                                MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -882,9 +883,8 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._paneleinstpage2.AddView(mostCurrent._spsbspeechrate.getObject(), 0, 0, _breite, 30);
         mostCurrent._spsbvolume.Initialize(mostCurrent.activityBA, "SpSbV");
         mostCurrent._spsbvolume.setTag("Volume");
-        // audio stream 3 = music
-        mostCurrent._spsbvolume.setMax(Phone.GetMaxVolume(3));
-        mostCurrent._spsbvolume.setValue(Phone.GetVolume(3));
+        mostCurrent._spsbvolume.setMax(Phone.GetMaxVolume(AudioManager.STREAM_MUSIC));
+        mostCurrent._spsbvolume.setValue(Phone.GetVolume(AudioManager.STREAM_MUSIC));
         mostCurrent._paneleinstpage2.AddView(mostCurrent._spsbvolume.getObject(), 0, 0, _breite, 30);
         mostCurrent._spbtneinsttest.Initialize(mostCurrent.activityBA, "spBtnEinstTest");
         mostCurrent._spbtneinsttest.setText("Test");
@@ -1762,7 +1762,7 @@ public class main extends Activity implements B4AActivity {
                 mostCurrent._spbtneinsttest.setText("Test");
                 mostCurrent._spsbspeechrate.setEnabled(_sp.TTSOk);
                 mostCurrent._spsbpitch.setEnabled(_sp.TTSOk);
-                mostCurrent._spsbvolume.setValue(Phone.GetVolume(3));
+                mostCurrent._spsbvolume.setValue(Phone.GetVolume(AudioManager.STREAM_MUSIC));
                 mostCurrent._splbvolumevalue.setText(mostCurrent._spsbvolume.getValue());
                 mostCurrent._spsbvolume.setEnabled(_sp.TTSOk);
                 mostCurrent._paneleinstellung.setVisible(true);
@@ -2269,7 +2269,7 @@ public class main extends Activity implements B4AActivity {
     public static String _spsbv_valuechanged(int _value, boolean _userchanged) throws Exception {
         if (_userchanged) {
             // Volume applies at once to the music stream, without OK.
-            Phone.SetVolume(3, _value, true);
+            Phone.SetVolume(AudioManager.STREAM_MUSIC, _value, true);
             mostCurrent._splbvolumevalue.setText(mostCurrent._spsbvolume.getValue());
         }
         return "";
