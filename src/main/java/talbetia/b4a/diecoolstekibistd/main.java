@@ -190,7 +190,7 @@ public class main extends Activity implements B4AActivity {
 
     public static boolean isAnyActivityVisible() {
         // True from the first creation until the next pause, while mostCurrent is set.
-        return mostCurrent != null | false;
+        return mostCurrent != null;
     }
 
     @Override
@@ -1338,11 +1338,7 @@ public class main extends Activity implements B4AActivity {
         Drawable _pressed = AndroidResources.GetAndroidDrawable("list_selector_background");
         StateListDrawable _stld = new StateListDrawable();
         ColorDrawable _cd = new ColorDrawable();
-        if (_dunkel) {
-            _cd.Initialize(_v2, 0);
-        } else {
-            _cd.Initialize(_v2, 0);
-        }
+        _cd.Initialize(_v2, 0);
         mostCurrent._inhpaneltitel.setColor(_v2);
         int _titelpanelho = _trand * 2 + _zweizeilenho;
         mostCurrent._inhpaneltitel.setHeight(_titelpanelho);
@@ -1356,7 +1352,7 @@ public class main extends Activity implements B4AActivity {
         if (_pfaktor < 1.0F) {
             _abstand = 1;
         } else {
-            _abstand = (int) (1.0F * _pfaktor);
+            _abstand = (int) _pfaktor;
         }
         int _ypos = _titelpanelho + _abstand;
         int _eintragho = 0;
@@ -2044,7 +2040,7 @@ public class main extends Activity implements B4AActivity {
         } else {
             // Gap between rows, the same rule as in _einrichtenactivityb: at least 1 pixel,
             // otherwise _pfaktor pixels truncated.
-            int _abstand = _pfaktor < 1.0F ? 1 : (int) (_pfaktor * 1.0F);
+            int _abstand = _pfaktor < 1.0F ? 1 : (int) _pfaktor;
             mostCurrent._lblistindex.setText(_inhalt.ListIndex + 1);
             int _top = _inhalt.ListPos[_inhalt.ListIndex] + Common.DipToCurrent(2);
             // Hide the marker before it jumps to a different row. It is shown again only after top
@@ -2052,7 +2048,7 @@ public class main extends Activity implements B4AActivity {
             if (mostCurrent._panellistindex.getTop() != _top) {
                 mostCurrent._panellistindex.setVisible(false);
             }
-            mostCurrent._panellistindex.setTop(_inhalt.ListPos[_inhalt.ListIndex] + Common.DipToCurrent(2));
+            mostCurrent._panellistindex.setTop(_top);
             // The row height comes from the next row's start, which is why ListPos has 48 slots:
             // the 47th entry uses ListPos[47], the end of the list. The gap between rows and 4 dip
             // (2 above, 2 below) are removed, so the marker sits inside its row.
