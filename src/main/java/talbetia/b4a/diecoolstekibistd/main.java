@@ -1054,21 +1054,21 @@ public class main extends Activity implements B4AActivity {
                 _trand * 2 + _dlgbreite, _btnho * 3 + _trand * 3);
         mostCurrent._lbbeenden.SetLayout(_trand, _zh, _dlgbreite - _trand * 2, _zh * 2);
         int _btntop = _btnho * 2 + _trand * 2;
-        int _x = (int) ((_dlgbreite - Common.DipToCurrent(10)) / 2.0);
-        mostCurrent._btnbeendenja.SetLayout(_trand, _btntop, _x, _btnho);
-        mostCurrent._btnbeendennein.SetLayout(_dlgbreite - _x + _trand, _btntop, _x, _btnho);
+        int _beendenbr = (int) ((_dlgbreite - Common.DipToCurrent(10)) / 2.0);
+        mostCurrent._btnbeendenja.SetLayout(_trand, _btntop, _beendenbr, _btnho);
+        mostCurrent._btnbeendennein.SetLayout(_dlgbreite - _beendenbr + _trand, _btntop, _beendenbr, _btnho);
         return "";
     }
 
     public static String _einrichtenactivityb() throws Exception {
-        int _v1; // text colour
-        int _v2; // background colour
+        int _textfarbe;
+        int _hintergrundfarbe;
         if (_dunkel) {
-            _v1 = Colors.White;
-            _v2 = Colors.Black;
+            _textfarbe = Colors.White;
+            _hintergrundfarbe = Colors.Black;
         } else {
-            _v1 = Colors.Black;
-            _v2 = Colors.White;
+            _textfarbe = Colors.Black;
+            _hintergrundfarbe = Colors.White;
         }
         CanvasWrapper _canvas1 = new CanvasWrapper();
         _canvas1.Initialize(mostCurrent._activity.getObject());
@@ -1086,16 +1086,16 @@ public class main extends Activity implements B4AActivity {
             _svpanelhomin = _breite;
         }
         _seitenbreite = _breite;
-        mostCurrent._panelstart.setColor(_v2);
+        mostCurrent._panelstart.setColor(_hintergrundfarbe);
         int _titeltop = _trand;
-        mostCurrent._lbtitel1.setTextColor(_v1);
+        mostCurrent._lbtitel1.setTextColor(_textfarbe);
         mostCurrent._lbtitel1.setText("Die coolste KiBi (S)");
         mostCurrent._lbtitel1.setTextSize(_schriftgr + 4);
         mostCurrent._lbtitel1.SetLayout(_trand, _titeltop, _breite - _trand - _trand, _zh);
         int _titel1ho = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._lbtitel1.getObject(),
                 "Die coolste KiBi (S)");
         mostCurrent._lbtitel1.setHeight(_titel1ho);
-        mostCurrent._lbtitel2.setTextColor(_v1);
+        mostCurrent._lbtitel2.setTextColor(_textfarbe);
         mostCurrent._lbtitel2.setText("Leseprobe zur Buchausgabe");
         mostCurrent._lbtitel2.setTextSize(_schriftgr);
         mostCurrent._lbtitel2.SetLayout(_trand, _titeltop + _titel1ho, _breite - _trand - _trand, _zh);
@@ -1195,8 +1195,8 @@ public class main extends Activity implements B4AActivity {
             _panelw -= _trand * 2;
         }
         mostCurrent._panelbeenden.SetLayout(_panell, _panelt, _panelw, _panelh);
-        mostCurrent._panelbeenden.setColor(_v2);
-        mostCurrent._lbbeenden.setTextColor(_v1);
+        mostCurrent._panelbeenden.setColor(_hintergrundfarbe);
+        mostCurrent._lbbeenden.setTextColor(_textfarbe);
         mostCurrent._lbbeenden.setTextSize(_schriftgr);
         int _lbtop = (int) ((_panelh - _btnho - _zeilenho - _trand * 2) / 2.0);
         mostCurrent._lbbeenden.SetLayout(0, _lbtop, _panelw, _zeilenho);
@@ -1206,10 +1206,10 @@ public class main extends Activity implements B4AActivity {
         int _beendenbr = (int) ((_btnbr - Common.DipToCurrent(10)) / 2.0);
         mostCurrent._btnbeendenja.SetLayout(_trand, _ybeenden, _beendenbr, _btnho);
         mostCurrent._btnbeendennein.SetLayout(_panelw - _trand - _beendenbr, _ybeenden, _beendenbr, _btnho);
-        mostCurrent._tabhost1.setColor(_v2);
-        mostCurrent._paneleinstellung.setColor(_v2);
-        mostCurrent._paneleinstpage1.setColor(_v2);
-        mostCurrent._paneleinstpage2.setColor(_v2);
+        mostCurrent._tabhost1.setColor(_hintergrundfarbe);
+        mostCurrent._paneleinstellung.setColor(_hintergrundfarbe);
+        mostCurrent._paneleinstpage1.setColor(_hintergrundfarbe);
+        mostCurrent._paneleinstpage2.setColor(_hintergrundfarbe);
         mostCurrent._tabhost1.SetLayout(0, 0, _breite, _seitenhoehe);
         int _tabho = TabHostExtras.getTabHeight(mostCurrent._tabhost1.getObject());
         int _tabbr = (int) (_breite / 2.0);
@@ -1256,13 +1256,13 @@ public class main extends Activity implements B4AActivity {
                 "Schriftgr\u00f6\u00dfe Kibi 24", "Schriftgr\u00f6\u00dfe Kibi 26", "Schriftgr\u00f6\u00dfe Kibi 28"}));
         mostCurrent._speinstschriftk.setSelectedIndex((int) (_schriftgrk / 2.0 - 8.0));
         _y = _y + _btnho + _trand + _cy;
-        mostCurrent._rbeinsthell.setTextColor(_v1);
+        mostCurrent._rbeinsthell.setTextColor(_textfarbe);
         mostCurrent._rbeinsthell.setTextSize(_schriftgr);
         mostCurrent._rbeinsthell.SetLayout(_xlinks, _y, _xbr, _btnho);
         if (_breite < _seitenhoehe) {
             // portrait: second radio button on its own row
             int _ydunkel = _btnho + _y + _cy;
-            mostCurrent._rbeinstdunkel.setTextColor(_v1);
+            mostCurrent._rbeinstdunkel.setTextColor(_textfarbe);
             mostCurrent._rbeinstdunkel.setTextSize(_schriftgr);
             mostCurrent._rbeinstdunkel.setText("Hintergrund dunkel");
             mostCurrent._rbeinstdunkel.SetLayout(_xlinks, _ydunkel, _xbr, _btnho);
@@ -1273,7 +1273,7 @@ public class main extends Activity implements B4AActivity {
             }
         } else {
             // landscape: second radio button on the same row
-            mostCurrent._rbeinstdunkel.setTextColor(_v1);
+            mostCurrent._rbeinstdunkel.setTextColor(_textfarbe);
             mostCurrent._rbeinstdunkel.setTextSize(_schriftgr);
             mostCurrent._rbeinstdunkel.setText("dunkel");
             int _xmitte = (int) (_xlinks + _xbr / 2.0);
@@ -1291,28 +1291,28 @@ public class main extends Activity implements B4AActivity {
         }
         mostCurrent._sptitel.setVisible(false);
         int _ysp = _xlinks + _cy - Common.DipToCurrent(6);
-        mostCurrent._splbpitch.setTextColor(_v1);
+        mostCurrent._splbpitch.setTextColor(_textfarbe);
         mostCurrent._splbpitch.setTextSize(_schriftgr);
         mostCurrent._splbpitch.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
-        mostCurrent._splbpitchvalue.setTextColor(_v1);
+        mostCurrent._splbpitchvalue.setTextColor(_textfarbe);
         mostCurrent._splbpitchvalue.setTextSize(_schriftgr);
         mostCurrent._splbpitchvalue.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
         _ysp = _ysp + _zeilenho;
         mostCurrent._spsbpitch.SetLayout(_xlinks, _ysp, _xbr, (int) (30.0F * _pfaktor));
         _ysp = (int) (_ysp + 30.0F * _pfaktor + _trand + _cy);
-        mostCurrent._splbspeechrate.setTextColor(_v1);
+        mostCurrent._splbspeechrate.setTextColor(_textfarbe);
         mostCurrent._splbspeechrate.setTextSize(_schriftgr);
         mostCurrent._splbspeechrate.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
-        mostCurrent._splbspeechratevalue.setTextColor(_v1);
+        mostCurrent._splbspeechratevalue.setTextColor(_textfarbe);
         mostCurrent._splbspeechratevalue.setTextSize(_schriftgr);
         mostCurrent._splbspeechratevalue.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
         _ysp = _ysp + _zeilenho;
         mostCurrent._spsbspeechrate.SetLayout(_xlinks, _ysp, _xbr, (int) (30.0F * _pfaktor));
         _ysp = (int) (_ysp + 30.0F * _pfaktor + _trand + _cy);
-        mostCurrent._splbvolume.setTextColor(_v1);
+        mostCurrent._splbvolume.setTextColor(_textfarbe);
         mostCurrent._splbvolume.setTextSize(_schriftgr);
         mostCurrent._splbvolume.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
-        mostCurrent._splbvolumevalue.setTextColor(_v1);
+        mostCurrent._splbvolumevalue.setTextColor(_textfarbe);
         mostCurrent._splbvolumevalue.setTextSize(_schriftgr);
         mostCurrent._splbvolumevalue.SetLayout(_xlinks, _ysp, _xbr, _zeilenho);
         mostCurrent._spsbvolume.SetLayout(_xlinks, _ysp + _zeilenho, _xbr, (int) (30.0F * _pfaktor));
@@ -1338,12 +1338,12 @@ public class main extends Activity implements B4AActivity {
         Drawable _pressed = AndroidResources.GetAndroidDrawable("list_selector_background");
         StateListDrawable _stld = new StateListDrawable();
         ColorDrawable _cd = new ColorDrawable();
-        _cd.Initialize(_v2, 0);
-        mostCurrent._inhpaneltitel.setColor(_v2);
+        _cd.Initialize(_hintergrundfarbe, 0);
+        mostCurrent._inhpaneltitel.setColor(_hintergrundfarbe);
         int _titelpanelho = _trand * 2 + _zweizeilenho;
         mostCurrent._inhpaneltitel.setHeight(_titelpanelho);
         int _titeltopinh = (int) ((_titelpanelho - _zh) / 2.0);
-        mostCurrent._inhlbtitel.setTextColor(_v1);
+        mostCurrent._inhlbtitel.setTextColor(_textfarbe);
         mostCurrent._inhlbtitel.setTextSize(_schriftgr);
         mostCurrent._inhlbtitel.setHeight(_zh);
         mostCurrent._inhlbtitel.setTop(_titeltopinh);
@@ -1375,10 +1375,10 @@ public class main extends Activity implements B4AActivity {
             _stld.AddState(android.R.attr.state_enabled, _cd.getObject());
             mostCurrent._inhbutton[_i].setBackground(_stld.getObject());
             mostCurrent._inhbutton[_i].SetLayout(0, _ypos, _breite, _eintragho);
-            mostCurrent._inhlbtext[_i].setTextColor(_v1);
+            mostCurrent._inhlbtext[_i].setTextColor(_textfarbe);
             mostCurrent._inhlbtext[_i].setTextSize(_schriftgr);
             mostCurrent._inhlbtext[_i].SetLayout(_textlinks, _ypos, _textbreite, _eintragho);
-            mostCurrent._inhlbnr[_i].setTextColor(_v1);
+            mostCurrent._inhlbnr[_i].setTextColor(_textfarbe);
             mostCurrent._inhlbnr[_i].setTextSize(_schriftgr);
             mostCurrent._inhlbnr[_i].SetLayout(0, _ypos, _nrbreite, _eintragho);
             _ypos = _ypos + _eintragho + _abstand;
@@ -1402,7 +1402,7 @@ public class main extends Activity implements B4AActivity {
         // Starts hidden below the last row. _listinhaltmarkierung moves it onto the selected row.
         mostCurrent._panellistindex.SetLayout(Common.DipToCurrent(2), _ypos, _nrbreite - Common.DipToCurrent(4),
                 _eintragho - Common.DipToCurrent(4));
-        mostCurrent._lblistindex.setTextColor(_v2);
+        mostCurrent._lblistindex.setTextColor(_hintergrundfarbe);
         mostCurrent._lblistindex.setTextSize(_schriftgr);
         mostCurrent._lblistindex.setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._lblistindex.setGravity(Gravity.CENTER_HORIZONTAL + Gravity.CENTER_VERTICAL);
@@ -1412,8 +1412,8 @@ public class main extends Activity implements B4AActivity {
         int _pfeilho = (int) (22.0F * _pfakt);
         int _pfeilandl = (int) ((_tbbtnbr - _pfeilbr) / 2.0);
         int _pfeilandt = (int) ((_btnho - _pfeilho) / 2.0);
-        mostCurrent._sttboben.setColor(_v2);
-        mostCurrent._sttbunten.setColor(_v2);
+        mostCurrent._sttboben.setColor(_hintergrundfarbe);
+        mostCurrent._sttbunten.setColor(_hintergrundfarbe);
         mostCurrent._sttboben.SetLayout(0, _trand, _breite, _btnho + _trand);
         mostCurrent._stbtnpfeillinkso.SetLayout(_tr, _tr, _tbbtnbr, _btnho);
         mostCurrent._stbtnpfeilrechtso.SetLayout(_breite - _tr - _tbbtnbr, _tr, _tbbtnbr, _btnho);
@@ -1430,11 +1430,11 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._stivpfeilrechtsu.SetLayout(_breite - _tr - _tbbtnbr + _pfeilandl, _tr + _pfeilandt, _pfeilbr, _pfeilho);
         mostCurrent._stiveinstellungu.SetLayout((int) ((_breite - _tbbtnbr) / 2.0 + _pfeilandl), _tr + _pfeilandt,
                 _pfeilbr, _pfeilho);
-        mostCurrent._svinfo.getPanel().setColor(_v2);
+        mostCurrent._svinfo.getPanel().setColor(_hintergrundfarbe);
         int _yinfo = _trand;
         int _ho;
         mostCurrent._infotext[0].setText("Info und Hilfe");
-        mostCurrent._infotext[0].setTextColor(_v1);
+        mostCurrent._infotext[0].setTextColor(_textfarbe);
         mostCurrent._infotext[0].setTextSize(_schriftgr + 4);
         mostCurrent._infotext[0].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[0].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1443,7 +1443,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[0].setHeight(_ho);
         _yinfo = _yinfo + _ho;
         mostCurrent._infotext[15].setText("(Standard-Version)");
-        mostCurrent._infotext[15].setTextColor(_v1);
+        mostCurrent._infotext[15].setTextColor(_textfarbe);
         mostCurrent._infotext[15].setTextSize(_schriftgr);
         mostCurrent._infotext[15].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[15].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1455,7 +1455,7 @@ public class main extends Activity implements B4AActivity {
         // stacked directly.
         _yinfo = _zh + (_ho + _yinfo);
         mostCurrent._infotext[1].setText("Leseprobe zur Kinderbibel");
-        mostCurrent._infotext[1].setTextColor(_v1);
+        mostCurrent._infotext[1].setTextColor(_textfarbe);
         mostCurrent._infotext[1].setTextSize(_schriftgr);
         mostCurrent._infotext[1].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[1].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1465,7 +1465,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[1].setHeight(_ho);
         _yinfo = _yinfo + _ho;
         mostCurrent._infotext[2].setText("Die coolste KiBi");
-        mostCurrent._infotext[2].setTextColor(_v1);
+        mostCurrent._infotext[2].setTextColor(_textfarbe);
         mostCurrent._infotext[2].setTextSize(_schriftgr);
         mostCurrent._infotext[2].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[2].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1475,7 +1475,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[2].setHeight(_ho);
         _yinfo = _zh + (_ho + _yinfo);
         mostCurrent._infotext[3].setText("Illustriert von");
-        mostCurrent._infotext[3].setTextColor(_v1);
+        mostCurrent._infotext[3].setTextColor(_textfarbe);
         mostCurrent._infotext[3].setTextSize(_schriftgr);
         mostCurrent._infotext[3].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[3].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1485,7 +1485,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[3].setHeight(_ho);
         _yinfo = _yinfo + _ho;
         mostCurrent._infotext[4].setText("Erika Beispiel");
-        mostCurrent._infotext[4].setTextColor(_v1);
+        mostCurrent._infotext[4].setTextColor(_textfarbe);
         mostCurrent._infotext[4].setTextSize(_schriftgr);
         mostCurrent._infotext[4].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[4].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1495,7 +1495,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[4].setHeight(_ho);
         _yinfo = _zh + (_ho + _yinfo);
         mostCurrent._infotext[5].setText("Herausgegeben von");
-        mostCurrent._infotext[5].setTextColor(_v1);
+        mostCurrent._infotext[5].setTextColor(_textfarbe);
         mostCurrent._infotext[5].setTextSize(_schriftgr);
         mostCurrent._infotext[5].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[5].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1505,7 +1505,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[5].setHeight(_ho);
         _yinfo = _yinfo + _ho;
         mostCurrent._infotext[6].setText("International Bible Society\nDeutschland e.V.");
-        mostCurrent._infotext[6].setTextColor(_v1);
+        mostCurrent._infotext[6].setTextColor(_textfarbe);
         mostCurrent._infotext[6].setTextSize(_schriftgr);
         mostCurrent._infotext[6].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[6].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1519,7 +1519,7 @@ public class main extends Activity implements B4AActivity {
                 + "und die Bilder haben eine bessere Qualit\u00e4t. Sie erhalten die gedruckte Ausgabe \u00fcber: "
                 + "Musteragentur, Musterweg 1, D-00000 Musterstadt.";
         mostCurrent._infotext[7].setText(_text7);
-        mostCurrent._infotext[7].setTextColor(_v1);
+        mostCurrent._infotext[7].setTextColor(_textfarbe);
         mostCurrent._infotext[7].setTextSize(_schriftgr);
         mostCurrent._infotext[7].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[7].setGravity(Gravity.NO_GRAVITY);
@@ -1534,7 +1534,7 @@ public class main extends Activity implements B4AActivity {
         _yinfo = _yinfo + _btnho + _zh;
         _yinfo = _trand + _yinfo;
         mostCurrent._infotext[12].setText("Vorlese-Funktion");
-        mostCurrent._infotext[12].setTextColor(_v1);
+        mostCurrent._infotext[12].setTextColor(_textfarbe);
         mostCurrent._infotext[12].setTextSize(_schriftgr);
         mostCurrent._infotext[12].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[12].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1564,7 +1564,7 @@ public class main extends Activity implements B4AActivity {
         _sb.Append("Die Pro-Version ist ebenfalls kostenlos erh\u00e4ltlich. ");
         String _text13 = _sb.ToString();
         mostCurrent._infotext[13].setText(_text13);
-        mostCurrent._infotext[13].setTextColor(_v1);
+        mostCurrent._infotext[13].setTextColor(_textfarbe);
         mostCurrent._infotext[13].setTextSize(_schriftgr);
         mostCurrent._infotext[13].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[13].setGravity(Gravity.NO_GRAVITY);
@@ -1573,7 +1573,7 @@ public class main extends Activity implements B4AActivity {
         mostCurrent._infotext[13].setHeight(_ho);
         _yinfo = _yinfo + _ho;
         mostCurrent._infotext[14].setText("____________________");
-        mostCurrent._infotext[14].setTextColor(_v1);
+        mostCurrent._infotext[14].setTextColor(_textfarbe);
         mostCurrent._infotext[14].setTextSize(_schriftgr);
         mostCurrent._infotext[14].setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         mostCurrent._infotext[14].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1586,7 +1586,7 @@ public class main extends Activity implements B4AActivity {
         String _text8 = "Diese App k\u00f6nnen Sie sich herunterladen bei " + String.valueOf(Common.Chr(34))
                 + "www.musterverlag.example/android" + String.valueOf(Common.Chr(34)) + ":";
         mostCurrent._infotext[8].setText(_text8);
-        mostCurrent._infotext[8].setTextColor(_v1);
+        mostCurrent._infotext[8].setTextColor(_textfarbe);
         mostCurrent._infotext[8].setTextSize(_schriftgr);
         mostCurrent._infotext[8].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[8].setGravity(Gravity.NO_GRAVITY);
@@ -1603,7 +1603,7 @@ public class main extends Activity implements B4AActivity {
         _yinfo = _trand + _yinfo;
         mostCurrent._infotext[9]
                 .setText("Alle Bilder und Texte sind rechtlich gesch\u00fctzt und d\u00fcrfen au\u00dferhalb dieser App nicht verwendet werden!");
-        mostCurrent._infotext[9].setTextColor(_v1);
+        mostCurrent._infotext[9].setTextColor(_textfarbe);
         mostCurrent._infotext[9].setTextSize(_schriftgr);
         mostCurrent._infotext[9].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[9].setGravity(Gravity.NO_GRAVITY);
@@ -1614,7 +1614,7 @@ public class main extends Activity implements B4AActivity {
         _yinfo = _zh + (_ho + _yinfo);
         String _text10 = _programmversion + "\n\u00a92012 by Max Mustermann";
         mostCurrent._infotext[10].setText(_text10);
-        mostCurrent._infotext[10].setTextColor(_v1);
+        mostCurrent._infotext[10].setTextColor(_textfarbe);
         mostCurrent._infotext[10].setTextSize(_schriftgr);
         mostCurrent._infotext[10].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[10].setGravity(Gravity.CENTER_HORIZONTAL);
@@ -1624,7 +1624,7 @@ public class main extends Activity implements B4AActivity {
         _yinfo = _zh + (_ho + _yinfo);
         mostCurrent._infotext[11]
                 .setText("Bei Fragen, Anregungen oder wenn Sie einfach mal Ihre Meinung sagen m\u00f6chten, schreiben Sie an info@musterverlag.example:");
-        mostCurrent._infotext[11].setTextColor(_v1);
+        mostCurrent._infotext[11].setTextColor(_textfarbe);
         mostCurrent._infotext[11].setTextSize(_schriftgr);
         mostCurrent._infotext[11].setTypeface(TypefaceWrapper.DEFAULT);
         mostCurrent._infotext[11].setGravity(Gravity.NO_GRAVITY);
@@ -1646,20 +1646,20 @@ public class main extends Activity implements B4AActivity {
     public static String _einrichtenactivityc() throws Exception {
         ColorDrawable _cdsel = new ColorDrawable();
         ColorDrawable _cdnoselektiert = new ColorDrawable();
-        int _v1; // text colour
-        int _v2; // background colour
+        int _textfarbe;
+        int _hintergrundfarbe;
         if (_dunkel) {
             _cdsel.Initialize(Colors.Gray, 0);
             _cdnoselektiert.Initialize(0, 0);
-            _v1 = Colors.White;
-            _v2 = Colors.Black;
+            _textfarbe = Colors.White;
+            _hintergrundfarbe = Colors.Black;
         } else {
             _cdsel.Initialize(Colors.LightGray, 0);
             _cdnoselektiert.Initialize(0, 0);
-            _v1 = Colors.Black;
-            _v2 = Colors.White;
+            _textfarbe = Colors.Black;
+            _hintergrundfarbe = Colors.White;
         }
-        mostCurrent._svstory.getPanel().setColor(_v2);
+        mostCurrent._svstory.getPanel().setColor(_hintergrundfarbe);
         StateListDrawable _stldtitel = new StateListDrawable();
         _stldtitel.Initialize();
         // Story texts are highlighted while pressed, because tapping starts or stops speech.
@@ -1667,14 +1667,14 @@ public class main extends Activity implements B4AActivity {
         _stldtitel.AddState(android.R.attr.state_pressed, _cdsel.getObject());
         _stldtitel.AddState(android.R.attr.state_enabled, _cdnoselektiert.getObject());
         mostCurrent._sttitel.setBackground(_stldtitel.getObject());
-        mostCurrent._sttitel.setTextColor(_v1);
+        mostCurrent._sttitel.setTextColor(_textfarbe);
         mostCurrent._sttitel.setTextSize(_schriftgrk);
         StateListDrawable _stldstelle = new StateListDrawable();
         _stldstelle.Initialize();
         _stldstelle.AddState(android.R.attr.state_pressed, _cdsel.getObject());
         _stldstelle.AddState(android.R.attr.state_enabled, _cdnoselektiert.getObject());
         mostCurrent._ststelle.setBackground(_stldstelle.getObject());
-        mostCurrent._ststelle.setTextColor(_v1);
+        mostCurrent._ststelle.setTextColor(_textfarbe);
         // The passage line uses a size four points smaller than the story text.
         mostCurrent._ststelle.setTextSize(_schriftgrk - 4);
         for (int _i = 0; _i <= 9; _i++) {
@@ -1683,7 +1683,7 @@ public class main extends Activity implements B4AActivity {
             _stld.AddState(android.R.attr.state_pressed, _cdsel.getObject());
             _stld.AddState(android.R.attr.state_enabled, _cdnoselektiert.getObject());
             mostCurrent._sttext[_i].setBackground(_stld.getObject());
-            mostCurrent._sttext[_i].setTextColor(_v1);
+            mostCurrent._sttext[_i].setTextColor(_textfarbe);
             mostCurrent._sttext[_i].setTextSize(_schriftgrk);
         }
         return "";
@@ -1777,43 +1777,43 @@ public class main extends Activity implements B4AActivity {
                 // Percentage back to pixels. On a 3000-pixel panel, 25 gives 750. That is capped
                 // at panel height minus view height and raised to 0 when the content is shorter
                 // than the view.
-                int _x = (int) (mostCurrent._svinhalt.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
+                int _spos = (int) (mostCurrent._svinhalt.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
                 int _max = mostCurrent._svinhalt.getPanel().getHeight() - mostCurrent._svinhalt.getHeight();
-                if (_x > _max) {
-                    _x = _max;
+                if (_spos > _max) {
+                    _spos = _max;
                 }
-                if (_x < 0) {
-                    _x = 0;
+                if (_spos < 0) {
+                    _spos = 0;
                 }
-                mostCurrent._svinhalt.setScrollPosition(_x);
+                mostCurrent._svinhalt.setScrollPosition(_spos);
                 mostCurrent._svinhalt.setEnabled(true);
                 break;
             }
             case 2: {
                 mostCurrent._svstory.setEnabled(false);
-                int _x = (int) (mostCurrent._svstory.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
+                int _spos = (int) (mostCurrent._svstory.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
                 int _max = mostCurrent._svstory.getPanel().getHeight() - mostCurrent._svstory.getHeight();
-                if (_x > _max) {
-                    _x = _max;
+                if (_spos > _max) {
+                    _spos = _max;
                 }
-                if (_x < 0) {
-                    _x = 0;
+                if (_spos < 0) {
+                    _spos = 0;
                 }
-                mostCurrent._svstory.setScrollPosition(_x);
+                mostCurrent._svstory.setScrollPosition(_spos);
                 mostCurrent._svstory.setEnabled(true);
                 break;
             }
             case 3: {
                 mostCurrent._svinfo.setEnabled(false);
-                int _x = (int) (mostCurrent._svinfo.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
+                int _spos = (int) (mostCurrent._svinfo.getPanel().getHeight() * (_scrollpositionbisher / 100.0));
                 int _max = mostCurrent._svinfo.getPanel().getHeight() - mostCurrent._svinfo.getHeight();
-                if (_x > _max) {
-                    _x = _max;
+                if (_spos > _max) {
+                    _spos = _max;
                 }
-                if (_x < 0) {
-                    _x = 0;
+                if (_spos < 0) {
+                    _spos = 0;
                 }
-                mostCurrent._svinfo.setScrollPosition(_x);
+                mostCurrent._svinfo.setScrollPosition(_spos);
                 mostCurrent._svinfo.setEnabled(true);
                 break;
             }
@@ -1876,25 +1876,25 @@ public class main extends Activity implements B4AActivity {
                 case 0: {
                     _story.TitelText = _s.substring(4);
                     mostCurrent._sttitel.setText(_story.TitelText);
-                    int _sx = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._sttitel.getObject(),
+                    int _ho = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._sttitel.getObject(),
                             _story.TitelText);
                     mostCurrent._sttitel.setTop(_y);
-                    mostCurrent._sttitel.setHeight(_sx);
+                    mostCurrent._sttitel.setHeight(_ho);
                     mostCurrent._sttitel.setVisible(true);
                     // Spacing rule: the title is followed by one margin, the passage line by two,
                     // and texts and images by one full line height _zh.
-                    _y = _sx + (_y + _trand);
+                    _y = _ho + (_y + _trand);
                     break;
                 }
                 case 1: {
                     _story.TitelStellen = _s.substring(4);
                     mostCurrent._ststelle.setText(_story.TitelStellen);
-                    int _sx = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._ststelle.getObject(),
+                    int _ho = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._ststelle.getObject(),
                             _story.TitelStellen);
                     mostCurrent._ststelle.setTop(_y);
-                    mostCurrent._ststelle.setHeight(_sx);
+                    mostCurrent._ststelle.setHeight(_ho);
                     mostCurrent._ststelle.setVisible(true);
-                    _y = _sx + (_y + _trand) + _trand;
+                    _y = _ho + (_y + _trand) + _trand;
                     break;
                 }
                 case 2: {
@@ -1904,12 +1904,12 @@ public class main extends Activity implements B4AActivity {
                     _texte++;
                     _story.Text[_texte - 1] = _s.substring(4);
                     mostCurrent._sttext[_texte - 1].setText(_story.Text[_texte - 1]);
-                    int _sx = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._sttext[_texte - 1]
+                    int _ho = mostCurrent._strutils.MeasureMultilineTextHeight(mostCurrent._sttext[_texte - 1]
                             .getObject(), _story.Text[_texte - 1]);
                     mostCurrent._sttext[_texte - 1].setTop(_y);
-                    mostCurrent._sttext[_texte - 1].setHeight(_sx);
+                    mostCurrent._sttext[_texte - 1].setHeight(_ho);
                     mostCurrent._sttext[_texte - 1].setVisible(true);
-                    _y = _sx + _y + _zh;
+                    _y = _ho + _y + _zh;
                     break;
                 }
                 case 3: {
@@ -2052,10 +2052,10 @@ public class main extends Activity implements B4AActivity {
             // The row height comes from the next row's start, which is why ListPos has 48 slots:
             // the 47th entry uses ListPos[47], the end of the list. The gap between rows and 4 dip
             // (2 above, 2 below) are removed, so the marker sits inside its row.
-            int _x = _inhalt.ListPos[_inhalt.ListIndex + 1] - _inhalt.ListPos[_inhalt.ListIndex]
+            int _ho = _inhalt.ListPos[_inhalt.ListIndex + 1] - _inhalt.ListPos[_inhalt.ListIndex]
                     - Common.DipToCurrent(4) - _abstand;
-            mostCurrent._panellistindex.setHeight(_x);
-            mostCurrent._lblistindex.setHeight(_x);
+            mostCurrent._panellistindex.setHeight(_ho);
+            mostCurrent._lblistindex.setHeight(_ho);
             mostCurrent._panellistindex.setVisible(true);
             // scroll the marked entry into view
             int _spos = mostCurrent._svinhalt.getScrollPosition();
@@ -2438,12 +2438,12 @@ public class main extends Activity implements B4AActivity {
         List _daticontent = new List();
         // Record order is fixed and must match _xeinstellungladen: app font size, story font size,
         // list index, dark flag as 1 or 0, pitch, speech rate, then three empty lines.
-        int _x = _dunkel ? 1 : 0;
+        int _dunkelwert = _dunkel ? 1 : 0;
         _daticontent.Initialize();
         _daticontent.Add(_schriftgr);
         _daticontent.Add(_schriftgrk);
         _daticontent.Add(_inhalt.ListIndex);
-        _daticontent.Add(_x);
+        _daticontent.Add(_dunkelwert);
         _daticontent.Add(_sp.Pitch);
         _daticontent.Add(_sp.SpeechRate);
         _daticontent.Add("");
