@@ -12,7 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 to 4: the contents list, a story, and the story toolbar. */
+/** The contents list, a story, and the story toolbar. */
 public class ContentsAndStoryTest extends AppTest {
     void openRow(int row) {
         app._svinhalt.setScrollPosition(main._inhalt.ListPos[row - 1]);

@@ -12,7 +12,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: info and help with its three links. */
+/** Info and help with its three links. */
 public class InfoTest extends AppTest {
     void tapLink(int i) {
         View link = app._infobtnlink[i].getObject();

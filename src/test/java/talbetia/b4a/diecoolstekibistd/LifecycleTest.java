@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: pause, resume and recreation keep the app's state. */
+/** Pause, resume and recreation keep the app's state. */
 public class LifecycleTest extends AppTest {
     void recreate() {
         controller.recreate();

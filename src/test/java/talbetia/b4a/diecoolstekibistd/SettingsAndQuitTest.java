@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 (tab 1), 8, 9 and 10: settings, the Back key, the quit dialog and the saved settings. */
+/** The settings (tab 1), the Back key, the quit dialog and the saved settings. */
 public class SettingsAndQuitTest extends AppTest {
     static File settingsFile() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "Einstellung01.dat");

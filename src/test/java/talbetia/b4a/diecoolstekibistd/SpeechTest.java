@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5 and tab 2 of job 7: read aloud, and the speech settings. */
+/** Read aloud, and the speech settings (tab 2). */
 public class SpeechTest extends AppTest {
     /** The engine's pitch or rate in percent, as it hands them to the speech service. */
     static int engineSetting(String key) {

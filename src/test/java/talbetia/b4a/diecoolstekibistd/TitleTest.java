@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the first start shows the title view. */
+/** The first start shows the title view. */
 public class TitleTest extends AppTest {
     @Test
     public void firstStartShowsTheTitleView() {
